@@ -52,7 +52,8 @@ public class Informacion extends AppCompatActivity {
     }
 
     public void IrMeses() {
-        Intent myIntent = new Intent(this, MesesCalculos.class);
+        // Codes above 100 came from Meses, as RegistrarDia.ATRAS tells them apart.
+        Intent myIntent = new Intent(this, cuadrante>100 ? Meses.class : MesesCalculos.class);
         myIntent.putExtra("mes", mes);
         myIntent.putExtra("cuadrante", cuadrante);
         finish();

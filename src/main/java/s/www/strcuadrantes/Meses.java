@@ -86,9 +86,9 @@ public class Meses extends AppCompatActivity {
     }
 
     public void Muestra() {
-        // cuadrante arrives offset by 100, e.g. 121 becomes 21 and picks picture row 1. Values
-        // outside the listed cases leave the picture unchanged.
-        Integer cuadrantereferencia = cuadrante-100;
+        // cuadrante arrives offset by 100 here (121 becomes 21 and picks picture row 1) and as is in
+        // MesesCalculos. Values outside the listed cases leave the picture unchanged.
+        Integer cuadrantereferencia = cuadrante%100;
         switch (cuadrantereferencia) {
             case 1: AplicaCuadrante(0); break;
             case 11: AplicaCuadrante(0); break;
@@ -138,7 +138,7 @@ public class Meses extends AppCompatActivity {
 
     public void Info(View view) {
         Intent myIntent = new Intent(this, Informacion.class);
-        myIntent.putExtra("mes", mes);
+        myIntent.putExtra("mes", MesExtra());
         myIntent.putExtra("cuadrante", cuadrante);
         finish();
         this.startActivity(myIntent);
@@ -340,7 +340,7 @@ public class Meses extends AppCompatActivity {
      */
     public void IrRegistrar(int dia,int diadelmes) {
         Intent myIntent = new Intent(this, RegistrarDia.class);
-        myIntent.putExtra("mes", mes);
+        myIntent.putExtra("mes", MesExtra());
         myIntent.putExtra("ano", ano);
         myIntent.putExtra("cuadrante", cuadrante);
         if (quincedias == 1)
@@ -352,14 +352,19 @@ public class Meses extends AppCompatActivity {
         this.startActivity(myIntent);
     }
 
+    /**
+     * The "mes" extra that the next screen gets and hands back: here the plain month.
+     */
+    public int MesExtra() {return mes;}
+
     public int CalculaDiaAno(int diademes) {
         // The first 12 entries are the days before each month in a 365-day year (March 59). The
         // next 12 add 15 for the second half (March 74).
         int diasdelano[] = {0,31,59,90,120,151,181,212,243,273,304,334,15,46,74,105,135,166,196,227,258,288,319,349};
-        // When ano is divisible by 4 and mes is 1 or 12, the sum is used as is; otherwise one day
-        // is added. For example, January second half slot 1 gives 15+1 = 16, and March first half
-        // slot 1 gives 59+1+1 = 61.
-        if ((ano % 4 == 0) && ((mes == 0) || (mes == 12) || (mes == 1)))
+        // When ano is divisible by 4 and mes is 1 or 2, the sum is used as is; otherwise one day
+        // is added for February 29. For example, January second half slot 1 gives 15+1 = 16, and
+        // March first half slot 1 gives 59+1+1 = 61.
+        if ((ano % 4 == 0) && ((mes == 0) || (mes == 2) || (mes == 1)))
             return (diasdelano[mes-1+quincedias*12]+diademes);
         else
             return (diasdelano[mes-1+quincedias*12]+diademes+1);
@@ -387,9 +392,9 @@ public class Meses extends AppCompatActivity {
         // Saved days are keyed "<day of year>_<ano>". A button gets the star image when any value
         // is stored under its key.
         SharedPreferences registrodiasguardados = getSharedPreferences("diasguardados", Context.MODE_PRIVATE);
-        // For cuadrante 51 or 61 the field ano itself is lowered by one before the keys are built.
+        // For cuadrante 51 or 61 the field ano is set one below anoglobal before the keys are built.
         if ((cuadrante == 51) || (cuadrante == 61))
-            ano = ano - 1;
+            ano = anoglobal - 1;
         // Slots hold consecutive days, so slot i uses diadelano+i, e.g. March first half covers
         // 61..76. Slots hidden in short months are still looked up, and their keys fall on the
         // next month's first days.

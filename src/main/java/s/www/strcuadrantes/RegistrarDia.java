@@ -149,9 +149,11 @@ public class RegistrarDia extends AppCompatActivity {
         TextView tvano = (TextView)findViewById(R.id.textViewAno);
         TextInputEditText Telgui = (TextInputEditText)findViewById(R.id.Tcoment);
         tvdia.setText(""+dia);
-        // When mes arrives as month*2+1, as elige_mes.IrMeses sends it, (mes-1)/2 gives back the
-        // month: mes 11 -> 5 -> MAY. Values below 3 show DIC.
-        if(mes<3)tvmes.setText(Meses3Letras(12));//nos aseguramos de obtener el mes anterior
+        // Above 100 (Meses) mes is the plain month. Otherwise it arrives as month*2+1 or +2, as
+        // MesesCalculos sends it, and (mes-1)/2 gives back the month: mes 11 -> 5 -> MAY. Values
+        // below 3 show DIC.
+        if(cuadrante>100)tvmes.setText(Meses3Letras(mes));
+        else if(mes<3)tvmes.setText(Meses3Letras(12));//nos aseguramos de obtener el mes anterior
         else tvmes.setText(Meses3Letras((mes-1)/2)); //porque sino salia un mes de adelanto
         tvano.setText(""+ano);
         String coment=AccedeDia();// obtenemos el comentario
