@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +35,7 @@ public class EligeMesTest {
     public void cambiaAJornadaOrdinaria() {
         Activity pantalla = Pantalla.Abre(elige_mes.class, "cuadrante", 21);
         Pantalla.Pulsa(pantalla, "CAMBIA A J.ORDINARIA");
-        assertEquals("CAMBIA A 3 TURNOS", ((TextView) pantalla.findViewById(R.id.button2)).getText().toString());
+        assertEquals("CAMBIA A 3 TURNOS", Pantalla.Texto(pantalla, R.id.button2));
         assertEquals(R.drawable.cabeceraordi, Pantalla.Imagen(pantalla, R.id.Cabecera));
         Pantalla.Pulsa(pantalla, "MES 12");
         assertEquals(121, Pantalla.Lanzada(pantalla).getIntExtra("cuadrante", -1));
@@ -54,7 +53,7 @@ public class EligeMesTest {
         Activity pantalla = Pantalla.Abre(elige_mes.class, "cuadrante", 41);
         Pantalla.Pulsa(pantalla, "CONTACTO");
         Activity contacto = Pantalla.Siguiente(pantalla);
-        assertEquals(" 900 000 005", ((TextView) contacto.findViewById(R.id.textViewTelefono)).getText().toString());
+        assertEquals(" 900 000 005", Pantalla.Texto(contacto, R.id.textViewTelefono));
         assertEquals(R.drawable.cabeceracartagena, Pantalla.Imagen(contacto, R.id.imageView16));
         Pantalla.Pulsa(contacto, "INICIO");
         Activity vuelta = Pantalla.Siguiente(contacto);

@@ -24,10 +24,6 @@ public class MesesTest {
                 .edit().putString(clave, "1: nota").commit();
     }
 
-    private static String Texto(Activity pantalla, int id) {
-        return ((TextView) pantalla.findViewById(id)).getText().toString();
-    }
-
     private static int DiaDelAno(int mes, boolean segunda, int boton) {
         Activity meses = Pantalla.Abre(Meses.class, "cuadrante", 121, "mes", mes);
         if (segunda) Pantalla.Pulsa(meses, "DÍAS 16-31");
@@ -41,7 +37,7 @@ public class MesesTest {
         Activity meses = Pantalla.Abre(Meses.class, "cuadrante", 121, "mes", 2);
         assertEquals(R.drawable.ot2, Pantalla.Imagen(meses, R.id.Mesesdibujo));
         Pantalla.Pulsa(meses, "DÍAS 16-31");
-        assertEquals("29", Texto(meses, R.id.textViewDia14));
+        assertEquals("29", Pantalla.Texto(meses, R.id.textViewDia14));
         assertEquals(View.VISIBLE, meses.findViewById(R.id.botonDia14).getVisibility());
         assertEquals(R.drawable.botondiaestrella, Pantalla.Imagen(meses, R.id.botonDia14));
         assertEquals(R.drawable.botondia, Pantalla.Imagen(meses, R.id.botonDia13));
@@ -80,11 +76,11 @@ public class MesesTest {
         Activity marzo = Pantalla.Siguiente(eleccion);
         assertTrue(marzo instanceof MesesCalculos);
         assertEquals(R.drawable.ot3, Pantalla.Imagen(marzo, R.id.Mesesdibujo));
-        assertEquals("1", Texto(marzo, R.id.textViewDia1));
+        assertEquals("1", Pantalla.Texto(marzo, R.id.textViewDia1));
         marzo.findViewById(R.id.botonDia5).performClick();
         Activity dia = Pantalla.Siguiente(marzo);
-        assertEquals("5", Texto(dia, R.id.textViewDia));
-        assertEquals("MAR", Texto(dia, R.id.textViewMes));
+        assertEquals("5", Pantalla.Texto(dia, R.id.textViewDia));
+        assertEquals("MAR", Pantalla.Texto(dia, R.id.textViewMes));
         ((TextView) dia.findViewById(R.id.Tcoment)).setText("cambio");
         Pantalla.Pulsa(dia, "GUARDAR");
         Activity vuelta = Pantalla.Siguiente(dia);
@@ -99,7 +95,7 @@ public class MesesTest {
         Activity segunda = Pantalla.Siguiente(leyenda);
         assertTrue(segunda instanceof MesesCalculos);
         assertEquals(R.drawable.ot3, Pantalla.Imagen(segunda, R.id.Mesesdibujo));
-        assertEquals("16", Texto(segunda, R.id.textViewDia1));
+        assertEquals("16", Pantalla.Texto(segunda, R.id.textViewDia1));
         assertEquals(View.VISIBLE, segunda.findViewById(R.id.Ant15).getVisibility());
     }
 

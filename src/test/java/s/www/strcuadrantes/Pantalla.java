@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,10 +41,14 @@ class Pantalla {
         ArrayList<View> vistas = new ArrayList<>();
         pantalla.getWindow().getDecorView().findViewsWithText(vistas, texto,
                 View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        vistas.removeIf(v -> !texto.equals(v.getContentDescription()) && !(v instanceof android.widget.TextView
-                && texto.contentEquals(((android.widget.TextView) v).getText())));
+        vistas.removeIf(v -> !texto.equals(v.getContentDescription()) && !(v instanceof TextView
+                && texto.contentEquals(((TextView) v).getText())));
         assertEquals(texto, 1, vistas.size());
         vistas.get(0).performClick();
+    }
+
+    static String Texto(Activity pantalla, int id) {
+        return ((TextView) pantalla.findViewById(id)).getText().toString();
     }
 
     static int Imagen(Activity pantalla, int id) {

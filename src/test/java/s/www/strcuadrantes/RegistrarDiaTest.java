@@ -18,10 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RegistrarDiaTest {
 
-    private static String Texto(Activity pantalla, int id) {
-        return ((TextView) pantalla.findViewById(id)).getText().toString();
-    }
-
     private static SharedPreferences Dias(Activity pantalla) {
         return pantalla.getSharedPreferences("diasguardados", Context.MODE_PRIVATE);
     }
@@ -36,9 +32,9 @@ public class RegistrarDiaTest {
     @Test
     public void guardaElTipoYElComentarioYLosMuestra() throws Exception {
         Activity dia = DiezDeMayo();
-        assertEquals("10", Texto(dia, R.id.textViewDia));
-        assertEquals("MAY", Texto(dia, R.id.textViewMes));
-        assertEquals("2024", Texto(dia, R.id.textViewAno));
+        assertEquals("10", Pantalla.Texto(dia, R.id.textViewDia));
+        assertEquals("MAY", Pantalla.Texto(dia, R.id.textViewMes));
+        assertEquals("2024", Pantalla.Texto(dia, R.id.textViewAno));
         ((Spinner) dia.findViewById(R.id.spinnerDias)).setSelection(2);
         ((TextView) dia.findViewById(R.id.Tcoment)).setText("cambio");
         Pantalla.Pulsa(dia, "GUARDAR");
@@ -50,7 +46,7 @@ public class RegistrarDiaTest {
 
         Activity otraVez = DiezDeMayo();
         assertEquals(2, ((Spinner) otraVez.findViewById(R.id.spinnerDias)).getSelectedItemPosition());
-        assertEquals("cambio", Texto(otraVez, R.id.Tcoment));
+        assertEquals("cambio", Pantalla.Texto(otraVez, R.id.Tcoment));
         Pantalla.Pulsa(otraVez, "BORRAR");
         assertNull(Dias(otraVez).getString("131_2024", null));
     }
