@@ -56,6 +56,7 @@ public class Meses extends AppCompatActivity {
                 {
                     case MotionEvent.ACTION_DOWN:
                         ini = motionEvent.getX();
+                        fin = ini;
                         break;
                     case MotionEvent.ACTION_UP:
                         if (fin - ini > 300)
@@ -89,6 +90,8 @@ public class Meses extends AppCompatActivity {
         // cuadrante arrives offset by 100 here (121 becomes 21 and picks picture row 1) and as is in
         // MesesCalculos. Values outside the listed cases leave the picture unchanged.
         Integer cuadrantereferencia = cuadrante%100;
+        // 51 and 61 take the year before here too, as Numeros checks February 29 before MatrizDias.
+        if ((cuadrantereferencia == 51) || (cuadrantereferencia == 61)) ano = anoglobal - 1;
         switch (cuadrantereferencia) {
             case 1: AplicaCuadrante(0); break;
             case 11: AplicaCuadrante(0); break;
@@ -106,8 +109,10 @@ public class Meses extends AppCompatActivity {
     public void Siguiente() {
         // There is no bound check here; AplicaCuadrante clamps mes to 1..12 and shows the toast.
         mes++;
-        // Each month change starts on the first half of the month.
+        // Each month change starts on the first half of the month, with its half controls.
         quincedias=0;
+        findViewById(R.id.Ant15).setVisibility(View.INVISIBLE);
+        findViewById(R.id.Sig15).setVisibility(View.VISIBLE);
         Muestra();
     }
 
@@ -116,6 +121,8 @@ public class Meses extends AppCompatActivity {
     public void Anterior() {
         mes--;
         quincedias=0;
+        findViewById(R.id.Ant15).setVisibility(View.INVISIBLE);
+        findViewById(R.id.Sig15).setVisibility(View.VISIBLE);
         Muestra();
     }
 
@@ -392,8 +399,9 @@ public class Meses extends AppCompatActivity {
         // Saved days are keyed "<day of year>_<ano>". A button gets the star image when any value
         // is stored under its key.
         SharedPreferences registrodiasguardados = getSharedPreferences("diasguardados", Context.MODE_PRIVATE);
-        // For cuadrante 51 or 61 the field ano is set one below anoglobal before the keys are built.
-        if ((cuadrante == 51) || (cuadrante == 61))
+        // For cuadrante 51 or 61, or their ordinary variants 151 and 161, the field ano is set one
+        // below anoglobal before the keys are built.
+        if ((cuadrante%100 == 51) || (cuadrante%100 == 61))
             ano = anoglobal - 1;
         // Slots hold consecutive days, so slot i uses diadelano+i, e.g. March first half covers
         // 61..76. Slots hidden in short months are still looked up, and their keys fall on the

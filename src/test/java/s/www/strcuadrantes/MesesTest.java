@@ -118,5 +118,9 @@ public class MesesTest {
         Pantalla.Pulsa(marzo, "DÍAS 16-31");
         Pantalla.Pulsa(marzo, "DÍAS 1-16");
         assertEquals(R.drawable.botondiaestrella, Pantalla.Imagen(marzo, R.id.botonDia1));
+        Activity ordinaria = Pantalla.Abre(Meses.class, "cuadrante", 161, "mes", 3);
+        assertEquals(R.drawable.botondiaestrella, Pantalla.Imagen(ordinaria, R.id.botonDia1));
+        Activity febrero = Pantalla.Abre(MesesCalculos.class, "cuadrante", 61, "mes", 6);
+        assertEquals(View.INVISIBLE, febrero.findViewById(R.id.botonDia14).getVisibility());
     }
 }
