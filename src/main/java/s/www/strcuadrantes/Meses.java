@@ -90,7 +90,8 @@ public class Meses extends AppCompatActivity {
         // cuadrante arrives offset by 100 here (121 becomes 21 and picks picture row 1) and as is in
         // MesesCalculos. Values outside the listed cases leave the picture unchanged.
         Integer cuadrantereferencia = cuadrante%100;
-        // 51 and 61 take the year before here too, as Numeros checks February 29 before MatrizDias.
+        // 51 and 61, and their ordinary variants 151 and 161, use the year before. It is set here,
+        // before drawing, so that Numeros' February 29 check and MatrizDias' keys both see it.
         if ((cuadrantereferencia == 51) || (cuadrantereferencia == 61)) ano = anoglobal - 1;
         switch (cuadrantereferencia) {
             case 1: AplicaCuadrante(0); break;
@@ -399,10 +400,6 @@ public class Meses extends AppCompatActivity {
         // Saved days are keyed "<day of year>_<ano>". A button gets the star image when any value
         // is stored under its key.
         SharedPreferences registrodiasguardados = getSharedPreferences("diasguardados", Context.MODE_PRIVATE);
-        // For cuadrante 51 or 61, or their ordinary variants 151 and 161, the field ano is set one
-        // below anoglobal before the keys are built.
-        if ((cuadrante%100 == 51) || (cuadrante%100 == 61))
-            ano = anoglobal - 1;
         // Slots hold consecutive days, so slot i uses diadelano+i, e.g. March first half covers
         // 61..76. Slots hidden in short months are still looked up, and their keys fall on the
         // next month's first days.
