@@ -45,7 +45,7 @@ public class Meses extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         RecuperaMes();
-        ImageView k = (ImageView) findViewById(R.id.Mesesdibujo) ;
+        ImageView dibujo = (ImageView) findViewById(R.id.Mesesdibujo) ;
         // Horizontal swipe on the month picture. More than 300 px to the right goes to the
         // previous month, and more than 300 px to the left goes to the next. Shorter moves do
         // nothing.
@@ -73,7 +73,7 @@ public class Meses extends AppCompatActivity {
                 return true;
             }
         };
-        k.setOnTouchListener(touchListener);
+        dibujo.setOnTouchListener(touchListener);
     }
 
     public void RecuperaMes() {
@@ -152,28 +152,28 @@ public class Meses extends AppCompatActivity {
         this.startActivity(myIntent);
     }
 
-    public void AplicaCuadrante(int lacolumna) {
-        ImageView k = (ImageView) findViewById(R.id.Mesesdibujo) ;
-        int locos[][] = { //Cambiar las imágenes por cada dibujo
+    public void AplicaCuadrante(int fila) {
+        ImageView dibujo = (ImageView) findViewById(R.id.Mesesdibujo) ;
+        int dibujos[][] = { //Cambiar las imágenes por cada dibujo
                                     {R.drawable.o1,	R.drawable.o2,	R.drawable.o3,	R.drawable.o4,	R.drawable.o5,	R.drawable.o6,	R.drawable.o7,	R.drawable.o8,	R.drawable.o9,	R.drawable.o10,	R.drawable.o11,	R.drawable.o12},
                 {R.drawable.ot1,	R.drawable.ot2,	R.drawable.ot3,	R.drawable.ot4,	R.drawable.ot5,	R.drawable.ot6,	R.drawable.ot7,	R.drawable.ot8,	R.drawable.ot9,	R.drawable.ot10,	R.drawable.ot11,	R.drawable.ot12},
                 {R.drawable.ok1,	R.drawable.ok2,	R.drawable.ok3,	R.drawable.ok4,	R.drawable.ok5,	R.drawable.ok6,	R.drawable.ok7,	R.drawable.ok8,	R.drawable.ok9,	R.drawable.ok10,	R.drawable.ok11,	R.drawable.ok12},
                 {R.drawable.o1,	R.drawable.o2,	R.drawable.o3,	R.drawable.o4,	R.drawable.o5,	R.drawable.o6,	R.drawable.o7,	R.drawable.o8,	R.drawable.o9,	R.drawable.o10,	R.drawable.o11,	R.drawable.o12},
                 {R.drawable.o1,	R.drawable.o2,	R.drawable.o3,	R.drawable.o4,	R.drawable.o5,	R.drawable.o6,	R.drawable.o7,	R.drawable.o8,	R.drawable.o9,	R.drawable.o10,	R.drawable.o11,	R.drawable.o12}
         };
-        ImageButton botonano = (ImageButton) findViewById(R.id.imageButtonSIG);
+        ImageButton botonsig = (ImageButton) findViewById(R.id.imageButtonSIG);
         ImageButton botonant = (ImageButton) findViewById(R.id.imageButtonANT);
         botonant.setVisibility(View.VISIBLE);
-        botonano.setVisibility(View.VISIBLE);
+        botonsig.setVisibility(View.VISIBLE);
         // Clamping must come before indexing, because mes 0 or 13 would give index -1 or 12 in
-        // locos. Each arrow check runs after its clamp, so a clamped month also hides its arrow.
+        // dibujos. Each arrow check runs after its clamp, so a clamped month also hides its arrow.
         if (mes < 1) {mes=1;Toast.makeText(this, "Has llegado al principio", Toast.LENGTH_SHORT).show();}
         if (mes == 1) {botonant.setVisibility(View.INVISIBLE);}
         if (mes > 12) {mes=12;Toast.makeText(this, "Has llegado al final", Toast.LENGTH_SHORT).show();}
-        if (mes == 12) {botonano.setVisibility(View.INVISIBLE);}
-        // Row lacolumna (0..4), column mes-1, e.g. lacolumna 1 and mes 3 give ot3. Rows 3 and 4
+        if (mes == 12) {botonsig.setVisibility(View.INVISIBLE);}
+        // Row fila (0..4), column mes-1, e.g. fila 1 and mes 3 give ot3. Rows 3 and 4
         // repeat row 0.
-        k.setImageResource(locos[lacolumna][mes-1]);
+        dibujo.setImageResource(dibujos[fila][mes-1]);
         // Redraws the day numbers for the half held in quincedias.
         Numeros(quincedias);
     }
@@ -201,18 +201,18 @@ public class Meses extends AppCompatActivity {
         CambiaNumero(0);
     }
 
-    public void CambiaNumero(int lacolumna) {
+    public void CambiaNumero(int quincena) {
         // quincedias must be set before Numeros, which uses the field rather than its argument for
         // visibility and day sums.
-        quincedias = lacolumna;
-        Numeros(lacolumna);
+        quincedias = quincena;
+        Numeros(quincena);
     }
 
-    public void Numeros(int lacolumna) {
+    public void Numeros(int quincena) {
         //Esta es la matriz con los números de cada mes
         String numeros[][] =  {{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15", "16"}, //primera quincena (0)
                                {"16", "17", "18", "19", "20", "21", "22", "23", "24", "25", "26", "27", "28", "29", "30" , "31"}};//segunda quincena (1)
-        // lacolumna picks the row of numeros: 0 shows 1..16 and 1 shows 16..31, so day 16 appears
+        // quincena picks the row of numeros: 0 shows 1..16 and 1 shows 16..31, so day 16 appears
         // in both halves.
         ImageButton boton14 = (ImageButton) findViewById(R.id.botonDia14);
         ImageButton boton15 = (ImageButton) findViewById(R.id.botonDia15);
@@ -235,22 +235,22 @@ public class Meses extends AppCompatActivity {
         TextView dia15 = (TextView) findViewById(R.id.textViewDia15);
         TextView dia16 = (TextView) findViewById(R.id.textViewDia16);
         // Cambio de los números
-        dia1.setText(numeros[lacolumna][0]);
-        dia2.setText(numeros[lacolumna][1]);
-        dia3.setText(numeros[lacolumna][2]);
-        dia4.setText(numeros[lacolumna][3]);
-        dia5.setText(numeros[lacolumna][4]);
-        dia6.setText(numeros[lacolumna][5]);
-        dia7.setText(numeros[lacolumna][6]);
-        dia8.setText(numeros[lacolumna][7]);
-        dia9.setText(numeros[lacolumna][8]);
-        dia10.setText(numeros[lacolumna][9]);
-        dia11.setText(numeros[lacolumna][10]);
-        dia12.setText(numeros[lacolumna][11]);
-        dia13.setText(numeros[lacolumna][12]);
-        dia14.setText(numeros[lacolumna][13]);
-        dia15.setText(numeros[lacolumna][14]);
-        dia16.setText(numeros[lacolumna][15]);
+        dia1.setText(numeros[quincena][0]);
+        dia2.setText(numeros[quincena][1]);
+        dia3.setText(numeros[quincena][2]);
+        dia4.setText(numeros[quincena][3]);
+        dia5.setText(numeros[quincena][4]);
+        dia6.setText(numeros[quincena][5]);
+        dia7.setText(numeros[quincena][6]);
+        dia8.setText(numeros[quincena][7]);
+        dia9.setText(numeros[quincena][8]);
+        dia10.setText(numeros[quincena][9]);
+        dia11.setText(numeros[quincena][10]);
+        dia12.setText(numeros[quincena][11]);
+        dia13.setText(numeros[quincena][12]);
+        dia14.setText(numeros[quincena][13]);
+        dia15.setText(numeros[quincena][14]);
+        dia16.setText(numeros[quincena][15]);
 
         //Esta matriz causa las desapariciones en febrero
         boolean visible[][]={
@@ -346,16 +346,16 @@ public class Meses extends AppCompatActivity {
      * "dia" is the day of the month, which is slot+15 in the second half (slot 1 gives 16).
      * "diaano" is the day of the year from CalculaDiaAno.
      */
-    public void IrRegistrar(int dia,int diadelmes) {
+    public void IrRegistrar(int diaano,int casilla) {
         Intent myIntent = new Intent(this, RegistrarDia.class);
         myIntent.putExtra("mes", MesExtra());
         myIntent.putExtra("ano", ano);
         myIntent.putExtra("cuadrante", cuadrante);
         if (quincedias == 1)
-            myIntent.putExtra("dia", diadelmes+15);
+            myIntent.putExtra("dia", casilla+15);
         else
-            myIntent.putExtra("dia", diadelmes);
-        myIntent.putExtra("diaano", dia);
+            myIntent.putExtra("dia", casilla);
+        myIntent.putExtra("diaano", diaano);
         finish();
         this.startActivity(myIntent);
     }
@@ -365,7 +365,7 @@ public class Meses extends AppCompatActivity {
      */
     public int MesExtra() {return mes;}
 
-    public int CalculaDiaAno(int diademes) {
+    public int CalculaDiaAno(int casilla) {
         // The first 12 entries are the days before each month in a 365-day year (March 59). The
         // next 12 add 15 for the second half (March 74).
         int diasdelano[] = {0,31,59,90,120,151,181,212,243,273,304,334,15,46,74,105,135,166,196,227,258,288,319,349};
@@ -373,9 +373,9 @@ public class Meses extends AppCompatActivity {
         // is added for February 29. For example, January second half slot 1 gives 15+1 = 16, and
         // March first half slot 1 gives 59+1+1 = 61.
         if ((ano % 4 == 0) && ((mes == 0) || (mes == 2) || (mes == 1)))
-            return (diasdelano[mes-1+quincedias*12]+diademes);
+            return (diasdelano[mes-1+quincedias*12]+casilla);
         else
-            return (diasdelano[mes-1+quincedias*12]+diademes+1);
+            return (diasdelano[mes-1+quincedias*12]+casilla+1);
     }
 
     public void MatrizDias() {
