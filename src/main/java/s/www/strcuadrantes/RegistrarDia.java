@@ -60,10 +60,10 @@ public class RegistrarDia extends AppCompatActivity {
     }
 
     public void GuardarDia(){
-        TextInputEditText Telgui = (TextInputEditText)findViewById(R.id.Tcoment);
+        TextInputEditText campoComentario = (TextInputEditText)findViewById(R.id.Tcoment);
         Spinner spinnerDias = (Spinner) findViewById(R.id.spinnerDias);
         int seleccion = spinnerDias.getSelectedItemPosition();
-        int lon = Telgui.getText().length();
+        int lon = campoComentario.getText().length();
         // Nothing is written only when the comment is empty and "-" is selected. The screen
         // returns in every case.
         if(lon==0&&seleccion == 0)Toast.makeText(this,"REGISTRO VACIO, NO SE HA MODIFICADO NADA",Toast.LENGTH_SHORT).show();
@@ -73,7 +73,7 @@ public class RegistrarDia extends AppCompatActivity {
             // Stored as "<position>: <comment>", e.g. "3: cambio". VisualizaDatos reads the type
             // from the first character and the comment from index 3, so keep this one-digit
             // prefix.
-            String dato=""+seleccion+": "+Telgui.getText();
+            String dato=""+seleccion+": "+campoComentario.getText();
             Guarda(clave,dato);
             Toast.makeText(this,"SE HA GUARDADO EL REGISTRO ",Toast.LENGTH_SHORT).show();
         }
@@ -104,7 +104,7 @@ public class RegistrarDia extends AppCompatActivity {
         SharedPreferences.Editor editor=preferences.edit();
         diario = preferences.getString("diario", null);
         if(diario != null)editor.putString("diario", diario+"\n"+fecha+": (("+clave+")) "+dato);
-        else editor.putString("diario", ""+"\n"+fecha+": (("+clave+")) "+dato);
+        else editor.putString("diario", "\n"+fecha+": (("+clave+")) "+dato);
         editor.putString(clave, dato);
         editor.commit();
     }
@@ -125,10 +125,8 @@ public class RegistrarDia extends AppCompatActivity {
     }
 
     public String AccedeDia(){
-        String valor;
         SharedPreferences preferences = getSharedPreferences("diasguardados", Context.MODE_PRIVATE);
-        valor=preferences.getString(""+diaano+"_"+ano,null);
-        return valor;
+        return preferences.getString(""+diaano+"_"+ano,null);
     }
 
 
@@ -144,10 +142,10 @@ public class RegistrarDia extends AppCompatActivity {
 
     public void VisualizaDatos(){
         TextView tvdia = (TextView)findViewById(R.id.textViewDia);
-        Spinner tvtipodia = (Spinner) findViewById(R.id.spinnerDias);
+        Spinner spinnerDias = (Spinner) findViewById(R.id.spinnerDias);
         TextView tvmes = (TextView)findViewById(R.id.textViewMes);
         TextView tvano = (TextView)findViewById(R.id.textViewAno);
-        TextInputEditText Telgui = (TextInputEditText)findViewById(R.id.Tcoment);
+        TextInputEditText campoComentario = (TextInputEditText)findViewById(R.id.Tcoment);
         tvdia.setText(""+dia);
         // Above 100 (Meses) mes is the plain month. Otherwise it arrives as month*2+1 or +2, as
         // MesesCalculos sends it, and (mes-1)/2 gives back the month: mes 11 -> 5 -> MAY. Values
@@ -165,8 +163,8 @@ public class RegistrarDia extends AppCompatActivity {
             //obtenemos el tipo de dia
             coment = coment.substring(0,1);
             int tipo=Integer.parseInt(coment);
-            tvtipodia.setSelection(tipo);
-            Telgui.setText(comentario);
+            spinnerDias.setSelection(tipo);
+            campoComentario.setText(comentario);
         }
     }
 
