@@ -47,10 +47,10 @@ public class Seleccion extends AppCompatActivity {
     }
 
     public void Interfaz(){
-        ImageButton rest_ = (ImageButton) findViewById(R.id.buttonReset);
-        ImageButton ints_ = (ImageButton) findViewById(R.id.BotonAtras);
-        if (cuadrante==0){ rest_.setVisibility(View.INVISIBLE);; ints_.setVisibility(View.INVISIBLE);}
-        else{ rest_.setVisibility(View.VISIBLE);; ints_.setVisibility(View.VISIBLE);}
+        ImageButton reset = (ImageButton) findViewById(R.id.buttonReset);
+        ImageButton atras = (ImageButton) findViewById(R.id.BotonAtras);
+        if (cuadrante==0){ reset.setVisibility(View.INVISIBLE); atras.setVisibility(View.INVISIBLE);}
+        else{ reset.setVisibility(View.VISIBLE); atras.setVisibility(View.VISIBLE);}
     }
 
     public void IrInicio(Integer cambia){

@@ -86,14 +86,14 @@ public class contacto extends AppCompatActivity {
         // Only the base codes match. 0, 123 and codes with 100 added (elige_mes passes those after
         // CambiaOrdinaria) change neither view, so the layout defaults stay.
         switch (cuadrante) {
-            case 1:tel.setText(" 900 000 001");cabecera.setImageResource(R.drawable.cabecerapuetopetroleo); ;break;
-            case 11:tel.setText(" 900 000 002");cabecera.setImageResource(R.drawable.cabecerapuetoquimica); ;break;
-            case 21:tel.setText(" 900 000 003");cabecera.setImageResource(R.drawable.cabeceratarrapetroleo); ;break;
-            case 31:tel.setText(" 900 000 004");cabecera.setImageResource(R.drawable.cabeceratarraquimica); ;break;
-            case 41:tel.setText(" 900 000 005");cabecera.setImageResource(R.drawable.cabeceracartagena);; break;
-            case 51:tel.setText(" 900 000 006");cabecera.setImageResource(R.drawable.cabeceracoruna); ;break;
-            case 61:tel.setText(" 900 000 001");cabecera.setImageResource(R.drawable.cabecerasesema); ;break;
-            case 71:tel.setText(" 900 000 001");cabecera.setImageResource(R.drawable.cabecerasabic); ;break;
+            case 1:tel.setText(" 900 000 001");cabecera.setImageResource(R.drawable.cabecerapuetopetroleo);break;
+            case 11:tel.setText(" 900 000 002");cabecera.setImageResource(R.drawable.cabecerapuetoquimica);break;
+            case 21:tel.setText(" 900 000 003");cabecera.setImageResource(R.drawable.cabeceratarrapetroleo);break;
+            case 31:tel.setText(" 900 000 004");cabecera.setImageResource(R.drawable.cabeceratarraquimica);break;
+            case 41:tel.setText(" 900 000 005");cabecera.setImageResource(R.drawable.cabeceracartagena);break;
+            case 51:tel.setText(" 900 000 006");cabecera.setImageResource(R.drawable.cabeceracoruna);break;
+            case 61:tel.setText(" 900 000 001");cabecera.setImageResource(R.drawable.cabecerasesema);break;
+            case 71:tel.setText(" 900 000 001");cabecera.setImageResource(R.drawable.cabecerasabic);break;
         }
     }
 }
