@@ -82,17 +82,17 @@ public class elige_mes extends AppCompatActivity {
         IrMeses(12);
     }
 
-    public void IrMeses(int opcion1){
+    public void IrMeses(int mes){
         Intent intent;
         // With actualiza 2, month 1 gives 3 and month 12 gives 25. Only the MesesCalculos path
         // sends this value. Meses gets the plain month.
-        int opcion2=opcion1*2-1+actualiza;
+        int mescalculos=mes*2-1+actualiza;
             if (cuadrante>100) intent = new Intent(this, Meses.class);
             else{
                 intent = new Intent(this, MesesCalculos.class);
-                opcion1=opcion2;
+                mes=mescalculos;
         }
-        intent.putExtra("mes",opcion1);
+        intent.putExtra("mes",mes);
         intent.putExtra("cuadrante",cuadrante);
         finish();
         startActivity(intent);
@@ -138,7 +138,7 @@ public class elige_mes extends AppCompatActivity {
      * The hint text and the button label are reset on every call, so a rerun after CambiaOrdinaria
      * starts from the same state before the switch overrides them.
      */
-    public void Interfaz(int acual){
+    public void Interfaz(int desplazamiento){
         ImageButton boton3 = (ImageButton) findViewById(R.id.boton3);
         ImageButton boton4 = (ImageButton) findViewById(R.id.boton4);
         ImageButton boton5 = (ImageButton) findViewById(R.id.boton5);
